@@ -29,7 +29,8 @@ public class ApplicationGlobal extends Application {
     SharedPreferences pref;
     SharedPreferences.Editor editPref;
     File file;
-    Context _context;
+    // The fallback context of storeBoolean and getBoolean when no screen prepared the preferences.
+    Context _context = this;
     public InterstitialAd mInterstitial;
 
     public StartAppAd startAppAd;
@@ -77,10 +78,9 @@ public class ApplicationGlobal extends Application {
             File loveSticker = new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.dalvemex/" + getResources().getString(R.string.log_file_name));
             // if file not exits then it will create
             if (!loveSticker.exists()) {
-                // mkdir makes one level only, so the base folder has to come before Logs and
-                // Images. Its result is ignored; a missing folder surfaces when createNewFile
-                // throws and false is returned.
-                loveSticker.mkdir();
+                // mkdirs makes the missing parents too. Its result is ignored; a missing folder
+                // surfaces when createNewFile throws and false is returned.
+                loveSticker.mkdirs();
             }
             File Logs = new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.dalvemex/" + getResources().getString(R.string.log_file_name) + "/Logs");
             // if file not exits then it will create
