@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1000dp")
 public class CategoryScreensTest {
 
-	private static Intent nextStarted() {
+	static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
@@ -46,7 +46,7 @@ public class CategoryScreensTest {
 	}
 
 	/** Taps the category row on a new category list and opens the message list it starts. */
-	private static SingalCatageoryHalfMessageFunnyFatcs openMessageList(int row) {
+	static SingalCatageoryHalfMessageFunnyFatcs openMessageList(int row) {
 		CatageoryActivityFunnyFacts categories = Robolectric.buildActivity(CatageoryActivityFunnyFacts.class).setup().get();
 		shadowOf((ListView) categories.findViewById(R.id.settingsListView)).performItemClick(row);
 		return Robolectric.buildActivity(SingalCatageoryHalfMessageFunnyFatcs.class, nextStarted()).setup().get();

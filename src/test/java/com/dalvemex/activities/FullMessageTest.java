@@ -1,5 +1,6 @@
 package com.dalvemex.activities;
 
+import static com.dalvemex.activities.CategoryScreensTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,15 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FullMessageTest {
 
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	/** Taps the category row, then the fact row, and opens the full message that they start. */
 	private static FullMessageShowCatageoryFunnyFacts open(int categoryRow, int factRow) {
-		CatageoryActivityFunnyFacts categories = Robolectric.buildActivity(CatageoryActivityFunnyFacts.class).setup().get();
-		shadowOf((ListView) categories.findViewById(R.id.settingsListView)).performItemClick(categoryRow);
-		SingalCatageoryHalfMessageFunnyFatcs messages = Robolectric.buildActivity(SingalCatageoryHalfMessageFunnyFatcs.class, nextStarted()).setup().get();
+		SingalCatageoryHalfMessageFunnyFatcs messages = CategoryScreensTest.openMessageList(categoryRow);
 		shadowOf((ListView) messages.findViewById(R.id.halfMessage)).performItemClick(factRow);
 		return Robolectric.buildActivity(FullMessageShowCatageoryFunnyFacts.class, nextStarted()).setup().get();
 	}
