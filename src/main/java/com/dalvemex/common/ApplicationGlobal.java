@@ -57,9 +57,9 @@ public class ApplicationGlobal extends Application {
     private void writeLogs(String entity) {
         if (createNecessaryDirectories()) {
             try {
-                FileWriter write = new FileWriter(file, true);
-                write.write("\n\n" + entity);
-                write.close();
+                try (FileWriter write = new FileWriter(file, true)) {
+                    write.write("\n\n" + entity);
+                }
 
             } catch (Exception error) {
                 Log.e("tag", error.toString());
