@@ -45,9 +45,9 @@ public class CatageoryActivityFunnyFacts extends Activity {
 			applicationGlobal.appLovinAdsInitilization(this);
 			applicationGlobal.loadInstritalAds(this);
 			applicationGlobal.startAdsInitilization(this);
-			mAdView=(AdView)findViewById(R.id.adView);
+			mAdView=findViewById(R.id.adView);
 			applicationGlobal.showBannerAds(this, mAdView);
-			listView = (ListView) findViewById(R.id.settingsListView);
+			listView = findViewById(R.id.settingsListView);
 
 			// category names shown in the list
 			final String[] settingsListViewValues = new String[]{

@@ -57,7 +57,7 @@ public class FullMessageShowCatageoryFunnyFacts extends Activity{
 				applicationGlobal.storeBoolean("alreadyShown", true);
 			}
 			
-			mAdView=(AdView) findViewById(R.id.adView);
+			mAdView=findViewById(R.id.adView);
 			applicationGlobal.showBannerAds(this, mAdView);
 			Intent i = getIntent();
 			// Defaults to 0 when absent. It must lie inside msgArray, otherwise the lookup below
@@ -97,9 +97,9 @@ public class FullMessageShowCatageoryFunnyFacts extends Activity{
 				msgArray=StatusConstantFunnyFacts.interestingFacts;
 			}		
 			String msg=msgArray[position];
-			textView=(TextView) findViewById(R.id.textView2);
+			textView=findViewById(R.id.textView2);
 			textView.setText(msg);
-			sms_no=(TextView) findViewById(R.id.sms_no);
+			sms_no=findViewById(R.id.sms_no);
 			// Pads only to two digits. Position 4 shows "FACTS #05/N", position 9 shows "FACTS
 			// #10/N", and position 99 shows "FACTS #100/N".
 			if(position <9){
@@ -108,7 +108,7 @@ public class FullMessageShowCatageoryFunnyFacts extends Activity{
 			{
 				sms_no.setText("FACTS #"+ (position + 1) + "/"+ msgArray.length);
 			}
-			TextView category_name=(TextView) findViewById(R.id.catageory_name);
+			TextView category_name=findViewById(R.id.catageory_name);
 			category_name.setText(categoriesName);
 		} catch (Exception e) {
 			applicationGlobal.writeLog(this,new Object() {}.getClass().getEnclosingMethod().getName(), true,e.toString());

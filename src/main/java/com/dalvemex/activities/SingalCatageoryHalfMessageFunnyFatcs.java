@@ -35,11 +35,11 @@ public class SingalCatageoryHalfMessageFunnyFatcs extends Activity{
 		try {
 			setContentView(R.layout.activity_singal_catageory_half_message);
 			getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
-			mAdView=(AdView) findViewById(R.id.adView);
+			mAdView=findViewById(R.id.adView);
 			applicationGlobal.showBannerAds(this, mAdView);
 			// Preloads an interstitial for later display.
 			applicationGlobal.loadInstritalAds(this);
-			imageView = (ImageView) findViewById(R.id.home);
+			imageView = findViewById(R.id.home);
 			imageView.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					finish();
@@ -80,9 +80,9 @@ public class SingalCatageoryHalfMessageFunnyFatcs extends Activity{
 			else if(categoriesName.equalsIgnoreCase("Interesting Facts")){
 				msgArray=StatusConstantFunnyFacts.interestingFacts;
 			}
-			TextView category_name=(TextView) findViewById(R.id.catageory_name);
+			TextView category_name=findViewById(R.id.catageory_name);
 			category_name.setText(categoriesName);
-			listView = (ListView) findViewById(R.id.halfMessage);
+			listView = findViewById(R.id.halfMessage);
 			MessageAdapterFunnyFacts lviewAdapter = new MessageAdapterFunnyFacts(this,msgArray);
 			listView.setAdapter(lviewAdapter);
 			listView.setOnItemClickListener(new OnItemClickListener() {
@@ -97,7 +97,7 @@ public class SingalCatageoryHalfMessageFunnyFatcs extends Activity{
 				}
 			});
 			// This local shadows the field, which keeps the home button.
-			ImageView imageView=(ImageView) findViewById(R.id.imgBack);
+			ImageView imageView=findViewById(R.id.imgBack);
 			imageView.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					finish();

@@ -88,7 +88,7 @@ public class MessageAdapterFunnyFacts extends BaseAdapter {
             lastPosition = position;
 
 
-            TextView txt = (TextView) vi.findViewById(R.id.textView2);
+            TextView txt = vi.findViewById(R.id.textView2);
             txt.setText(collection[position]);
             // The row text is also kept as a tag under the textView2 id, so it can be read back
             // from the row view alone.

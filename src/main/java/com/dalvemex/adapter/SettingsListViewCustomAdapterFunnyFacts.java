@@ -91,7 +91,7 @@ public class SettingsListViewCustomAdapterFunnyFacts extends BaseAdapter {
             Animation animation = AnimationUtils.loadAnimation(activity, (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);
             vi.startAnimation(animation);
             lastPosition = position;
-            TextView txt = (TextView) vi.findViewById(R.id.textView2);
+            TextView txt = vi.findViewById(R.id.textView2);
             txt.setText(collection[position]);
             // The row text is also kept as a tag under the textView2 id, so it can be read back
             // from the row view alone.
