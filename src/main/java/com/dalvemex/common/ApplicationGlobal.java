@@ -115,8 +115,7 @@ public class ApplicationGlobal extends Application {
             // GlobalExceptionHandler.getLogFilePath builds the same pattern and folder to attach
             // today's log; change both together.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yyyy");
-            Date date2 = new Date();
-            date = dateFormat.format(date2);
+            date = dateFormat.format(new Date());
         } catch (Exception error) {
             writeLogs("ApplicationGlobal:getCurrentdate: Exception in getting current date with: " + error.toString());
             date = "currendate";

@@ -103,8 +103,7 @@ public class GlobalExceptionHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         try {
             StringBuilder report = new StringBuilder();
-            Date curDate = new Date();
-            report.append("Error Report collected on : ").append(curDate.toString()).append('\n').append('\n');
+            report.append("Error Report collected on : ").append(new Date()).append('\n').append('\n');
             report.append("Informations :").append('\n');
             addInformation(report, e);
             report.append('\n');
@@ -171,8 +170,7 @@ public class GlobalExceptionHandler implements Thread.UncaughtExceptionHandler {
             File Logs = new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.dalvemex/" + activity .getResources().getString(R.string.log_file_name) + "/Logs");
             // Same date pattern as the log files written by ApplicationGlobal
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yyyy");
-            Date date2 = new Date();
-            String date = dateFormat.format(date2);
+            String date = dateFormat.format(new Date());
             date += ".txt";
             lastFile = Logs.getAbsolutePath() + "/" + date;
             Log.e("temp", lastFile);
