@@ -124,13 +124,13 @@ public class ApplicationGlobal extends Application {
     }
 
     /**
-     * The preferences file is named by the app_name string, and mode 0 is MODE_PRIVATE. Call this
+     * The preferences file is named by the app_name string and is private to the app. Call this
      * before storeBoolean and getBoolean.
      */
     public void prepareNecessaryInstance(Context context) {
         try {
             pref = context.getSharedPreferences(
-                    context.getResources().getString(R.string.app_name), 0);
+                    context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
             editPref = pref.edit();
         } catch (Exception error) {
             writeLogs("LA6ApplicationGlobal:prepareNecessaryInstance: Exception in getting current date with: " + error.toString());
