@@ -75,12 +75,12 @@ public class ApplicationGlobal extends Application {
     private boolean createNecessaryDirectories() {
         try {
             // Base folder in external storage
-            File loveSticker = new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.dalvemex/" + getResources().getString(R.string.log_file_name));
+            File baseFolder = new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.dalvemex/" + getResources().getString(R.string.log_file_name));
             // if file not exits then it will create
-            if (!loveSticker.exists()) {
+            if (!baseFolder.exists()) {
                 // mkdirs makes the missing parents too. Its result is ignored; a missing folder
                 // surfaces when createNewFile throws and false is returned.
-                loveSticker.mkdirs();
+                baseFolder.mkdirs();
             }
             File Logs = new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.dalvemex/" + getResources().getString(R.string.log_file_name) + "/Logs");
             // if file not exits then it will create
